@@ -43,7 +43,7 @@ public abstract class JavaPlugin {
 
     public void reloadConfig() {
         config = new FileConfiguration();
-        config.load(getClass().getClassLoader().getResourceAsStream("config.yml"), true);
+        config.load(bundledConfig(), true);
         if (configFile.exists()) {
             try (InputStream saved = new FileInputStream(configFile)) {
                 config.load(saved, false);
@@ -65,10 +65,12 @@ public abstract class JavaPlugin {
         configFile.getParentFile().mkdirs();
         if (!configFile.exists()) {
             try {
-                Files.copy(getClass().getClassLoader().getResourceAsStream("config.yml"), configFile.toPath());
+                Files.copy(bundledConfig(), configFile.toPath());
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
         }
     }
+
+    private InputStream bundledConfig() { return getClass().getClassLoader().getResourceAsStream("config.yml"); }
 }
