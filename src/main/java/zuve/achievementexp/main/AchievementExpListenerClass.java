@@ -7,6 +7,8 @@
  */
 package zuve.achievementexp.main;
 
+import java.util.Locale;
+
 import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.Sound;
@@ -48,7 +50,7 @@ public class AchievementExpListenerClass implements Listener {
                     // The stored text is looked up as a Material name; any exception from building
                     // or adding the item is caught and logged, so the experience already given
                     // stays.
-                    ItemStack reward = new ItemStack(Material.getMaterial(rewardString));
+                    ItemStack reward = new ItemStack(Material.getMaterial(rewardString.toUpperCase(Locale.ROOT)));
                     player.getInventory().addItem(reward);
                 }
                 catch (Exception e){
