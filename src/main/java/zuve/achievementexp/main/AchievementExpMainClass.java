@@ -18,7 +18,6 @@ public class AchievementExpMainClass extends JavaPlugin{
     @Override
     public void onEnable() {
         plugin = this;
-        plugin.getConfig();
         FileConfiguration config = plugin.getConfig();
 
         // Defaults answer lookups for keys missing from config.yml, so every achievement is
